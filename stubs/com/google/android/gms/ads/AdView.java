@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK's banner: a plain view showing its background; no ad ever loads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+	public AdView(Context context, AttributeSet attrs) { super(context, attrs); }
+	public void loadAd(AdRequest request) {}
+}
