@@ -2,6 +2,7 @@ package com.PelteBex.AddonMapModMCPE.CartoonCat;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -12,6 +13,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -79,21 +81,22 @@ public class Getincoy extends AppCompatActivity {
 		final File dir = context.getExternalFilesDir(null);
 		AssetManager assetManager = getAssets();
 		try  {
-			// open file in asset folder
-			InputStream input = assetManager.open(""+getResources().getString(R.string.AssetName));
 			// destination where u want to place the file on ur phone
 			String pathOnSdCard = dir.getAbsolutePath() + "/"+getResources().getString(R.string.AssetName);
-			OutputStream output = new FileOutputStream(pathOnSdCard);
-			byte[] buffer = new byte[1024];
-			int read;
-			while((read = input.read(buffer)) != -1) {
-				 output.write(buffer, 0, read);
+			// open file in asset folder
+			try (InputStream input = assetManager.open(""+getResources().getString(R.string.AssetName));
+					OutputStream output = new FileOutputStream(pathOnSdCard)) {
+				byte[] buffer = new byte[1024];
+				int read;
+				while((read = input.read(buffer)) != -1) {
+					 output.write(buffer, 0, read);
+				}
+				input.close();
+				// flushout everythng
+				output.flush();
+				// closing the output stream
+				output.close();
 			}
-			input.close();
-			// flushout everythng
-			output.flush();
-			// closing the output stream
-			output.close();
 			
 			new AlertDialog.Builder(this)
 				.setTitle("Getincoy Success")
@@ -125,7 +128,11 @@ public class Getincoy extends AppCompatActivity {
 									// Without the read grant, the receiving app cannot open the
 									// content URI.
 									intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-									startActivity(intent);
+									try {
+										startActivity(intent);
+									} catch (ActivityNotFoundException e) {
+										Toast.makeText(Getincoy.this, "Launch Failed", Toast.LENGTH_LONG).show();
+									}
 								}
 					   }
 					}
@@ -137,6 +144,7 @@ public class Getincoy extends AppCompatActivity {
 				.show();
 			
 		} catch (Exception e) {
+			Toast.makeText(this, "Getincoy Failed", Toast.LENGTH_LONG).show();
 		}
 	}
 	private void Interload() {

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GetincoyTest {
@@ -76,6 +77,10 @@ public class GetincoyTest {
 		assertEquals("application/octet-stream", intent.getType());
 		assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.getFlags());
 		assertArrayEquals(asset(), bytes(activity.getContentResolver().openInputStream(uri)));
+		shadowOf(activity.getApplication()).checkActivities(true);
+		install().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Launch Failed", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
