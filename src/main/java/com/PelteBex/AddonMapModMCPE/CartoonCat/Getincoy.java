@@ -40,10 +40,10 @@ public class Getincoy extends AppCompatActivity {
 		setContentView(R.layout.getincoy);
 		
 		
-		TextView msg = (TextView)findViewById(R.id.desinstall);
+		TextView msg = findViewById(R.id.desinstall);
 		msg.setTextColor(Color.BLUE);
 		
-		AdView admobBanner = (AdView)findViewById(R.id.admobBanner);
+		AdView admobBanner = findViewById(R.id.admobBanner);
 		admobBanner.setVisibility(View.VISIBLE);
 		admobBanner.loadAd(new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build());	
 		Interload();
@@ -57,7 +57,7 @@ public class Getincoy extends AppCompatActivity {
 		// interstitial has finished loading.
 		handler.postDelayed(progress::cancel, 3000); 
 		
-		Button btnDownload = (Button)findViewById(R.id.startDownload);
+		Button btnDownload = findViewById(R.id.startDownload);
 		btnDownload.setOnClickListener(new View.OnClickListener()
 			{ 
 				public void onClick(View view) 
@@ -84,7 +84,7 @@ public class Getincoy extends AppCompatActivity {
 			// destination where u want to place the file on ur phone
 			String pathOnSdCard = dir.getAbsolutePath() + "/"+getResources().getString(R.string.AssetName);
 			// open file in asset folder
-			try (InputStream input = assetManager.open(""+getResources().getString(R.string.AssetName));
+			try (InputStream input = assetManager.open(getResources().getString(R.string.AssetName));
 					OutputStream output = new FileOutputStream(pathOnSdCard)) {
 				byte[] buffer = new byte[1024];
 				int read;
