@@ -111,19 +111,19 @@ public class Getincoy extends AppCompatActivity {
 					"Launch",
 					new DialogInterface.OnClickListener() {
 						@Override
-						 public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+						 public void onClick(DialogInterface dialog, int which) {
 							 // The activity finishes before the file is handed over, so the viewer
 							 // intent is started from a finishing activity.
 							 finish();
 								final String pathToFile = dir.getAbsolutePath() + "/"+getResources().getString(R.string.AssetName);
 
-								final File filefinal = new File(pathToFile);
-								if (filefinal.exists()){
+								final File packFile = new File(pathToFile);
+								if (packFile.exists()){
 									Intent intent = new Intent(Intent.ACTION_VIEW);
 									// The authority must match the provider declared for this
 									// package with the ".fileProvider" suffix, or getUriForFile
 									// throws.
-									Uri uri = FileProvider.getUriForFile(Getincoy.this, getApplicationContext().getPackageName() + ".fileProvider",filefinal);
+									Uri uri = FileProvider.getUriForFile(Getincoy.this, getApplicationContext().getPackageName() + ".fileProvider",packFile);
 									intent.setDataAndType(uri, "application/octet-stream");
 									// Without the read grant, the receiving app cannot open the
 									// content URI.
