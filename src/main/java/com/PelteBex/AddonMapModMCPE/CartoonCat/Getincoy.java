@@ -32,7 +32,6 @@ import java.io.OutputStream;
 public class Getincoy extends AppCompatActivity {
 	
 	private InterstitialAd admobInterstitialAd;
-	private final Getincoy context = this;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -78,7 +77,7 @@ public class Getincoy extends AppCompatActivity {
 		// Files under the app-specific external directory need no storage permission, and the same
 		// path is rebuilt in the Launch handler, so both places must use the same AssetName
 		// string.
-		final File dir = context.getExternalFilesDir(null);
+		final File dir = getExternalFilesDir(null);
 		AssetManager assetManager = getAssets();
 		try  {
 			// destination where u want to place the file on ur phone
@@ -148,7 +147,7 @@ public class Getincoy extends AppCompatActivity {
 		}
 	}
 	private void Interload() {
-        admobInterstitialAd = new InterstitialAd(context);
+        admobInterstitialAd = new InterstitialAd(this);
         admobInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_id));
         admobInterstitialAd.loadAd(new AdRequest.Builder().build());
         admobInterstitialAd.setAdListener(new AdListener() {
